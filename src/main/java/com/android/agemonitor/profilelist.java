@@ -72,9 +72,7 @@ class profilelist {
    public void save(String FilesDir)
    {
        profileelement ms=first;
-       BufferedWriter out;
-	try {
-		out = new BufferedWriter(new FileWriter(FilesDir+"agemonitor.cfg"));
+	try (BufferedWriter out = new BufferedWriter(new FileWriter(FilesDir+"agemonitor.cfg"))) {
 		while(ms!=null)
 		{
 	    	out.write(ms.name); out.newLine();
@@ -82,24 +80,21 @@ class profilelist {
 	    	out.write(ms.vpn+","+ms.lock); out.newLine();
 	    	ms=ms.next;
 		}
-		out.close();		
 	} catch (IOException e) {
 	    }
    }
    
    public void load(String FilesDir)
    {
-     BufferedReader in;
 	try {
-		in = new BufferedReader(new FileReader(FilesDir+"agemonitor.cfg"));
+		BufferedReader in = new BufferedReader(new FileReader(FilesDir+"agemonitor.cfg"));
 		in.close();
 	} catch (Exception e) {
 		// no config file yet: create one with a demo profile
 		add("Monitor DEMO","http://monitoring.example/demo","no","yes","");
 		save(FilesDir);
 	}
-	try {
-		in = new BufferedReader(new FileReader(FilesDir+"agemonitor.cfg"));
+	try (BufferedReader in = new BufferedReader(new FileReader(FilesDir+"agemonitor.cfg"))) {
 		String mname,murl,optstr;
 		String mvpn,mlock;
 		first=null;
@@ -118,7 +113,6 @@ class profilelist {
 					mlock="yes";
 			add(mname,murl,mvpn,mlock,"");
 		  }
-		in.close();
 	} catch (Exception e) {
 	}      
    }
