@@ -41,15 +41,15 @@ public class BrowserActivity extends Activity{
 		mWebView.clearCache(true);
 		CookieSyncManager.createInstance(this);
 		Bundle mbundle = this.getIntent().getExtras();
-		lockorient=mbundle.getString("lock").toString();
+		lockorient=mbundle.getString("lock");
 		if(lockorient.compareTo("yes")==0)
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		else
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-		murl=mbundle.getString("url").toString();
+		murl=mbundle.getString("url");
 		if(!murl.startsWith("http://")&&!murl.startsWith("https://"))
 			murl="http://"+murl;
-		mvpn=mbundle.getString("vpn").toString();
+		mvpn=mbundle.getString("vpn");
 		if(mvpn.compareTo("yes")==0){
 			ResumeAfterVpn=true;
 			startActivity(new Intent("android.net.vpn.SETTINGS"));
